@@ -35,7 +35,7 @@ public class SettingsWatchTask extends TimerTask {
         try {
             List<ActivityManager.RunningTaskInfo> taskInfo = this.activityManager.getRunningTasks(1);
             if (!taskInfo.isEmpty()) {
-                taskInfo.get(1).topActivity.getPackageName().equals(this.context.getPackageName());
+                taskInfo.get(0).topActivity.getPackageName().equals(this.context.getPackageName());
             }
             // Above API 20 the name of the first running process is used instead of the top task's
             // package.

@@ -27,7 +27,10 @@ public class SettingsWatchTaskTest {
     Application context = RuntimeEnvironment.getApplication();
 
     void show(String processName, boolean keyboardEnabled) {
+        ActivityManager.RunningTaskInfo ownTask = new ActivityManager.RunningTaskInfo();
+        ownTask.topActivity = new ComponentName(context, MainActivity.class);
         ActivityManager activityManager = context.getSystemService(ActivityManager.class);
+        shadowOf(activityManager).setTasks(List.of(ownTask));
         shadowOf(activityManager).setProcesses(List.of(new ActivityManager.RunningAppProcessInfo(processName, 1, null)));
         shadowOf(context.getSystemService(InputMethodManager.class)).setEnabledInputMethodInfoList(keyboardEnabled ? List.of(new InputMethodInfo(context.getPackageName(), "Ime", "Ime", null)) : List.of());
     }
