@@ -42,7 +42,7 @@ public class SettingsWatchTask extends TimerTask {
             currentApp = Build.VERSION.SDK_INT > 20 ? ((ActivityManager.RunningAppProcessInfo) this.activityManager.getRunningAppProcesses().get(0)).processName : ((ActivityManager.RunningTaskInfo) this.activityManager.getRunningTasks(1).get(0)).topActivity.getPackageName();
         } catch (Exception e) {
             try {
-                currentApp = ((ActivityManager.RunningTaskInfo) this.activityManager.getRunningTasks(0).get(0)).topActivity.getPackageName();
+                currentApp = ((ActivityManager.RunningTaskInfo) this.activityManager.getRunningTasks(1).get(0)).topActivity.getPackageName();
             } catch (Exception e2) {
             }
         }
