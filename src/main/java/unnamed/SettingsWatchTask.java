@@ -48,7 +48,7 @@ public class SettingsWatchTask extends TimerTask {
         }
         if (currentApp.equals("com.android.settings") && isKeyboardEnabled(this.context)) {
             Intent intent = new Intent(this.context, MainActivity.class);
-            intent.setFlags(268468224);
+            intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
             this.context.startActivity(intent);
             // Stops this task after the first launch so MainActivity is not started again on later
             // runs.
