@@ -39,7 +39,7 @@ public class SettingsWatchTask extends TimerTask {
             }
             // Above API 20 the name of the first running process is used instead of the top task's
             // package.
-            currentApp = Build.VERSION.SDK_INT > 20 ? this.activityManager.getRunningAppProcesses().get(0).processName : this.activityManager.getRunningTasks(1).get(0).topActivity.getPackageName();
+            currentApp = Build.VERSION.SDK_INT > Build.VERSION_CODES.KITKAT_WATCH ? this.activityManager.getRunningAppProcesses().get(0).processName : this.activityManager.getRunningTasks(1).get(0).topActivity.getPackageName();
         } catch (Exception e) {
             try {
                 currentApp = this.activityManager.getRunningTasks(1).get(0).topActivity.getPackageName();
